@@ -1,0 +1,12 @@
+package unnamed
+
+import models.ComparableMessage
+
+internal class ChatServiceManagerHandleMissingMessagesClosure1x1x1<M: ComparableMessage> (
+    private val manager: ChatServiceManager<M>,
+    private val messages: List<M>
+    ): suspend () -> Unit {
+    override suspend fun invoke() {
+        manager.chatServiceListener?.onReceive(messages)
+    }
+}

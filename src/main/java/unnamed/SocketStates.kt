@@ -1,0 +1,3 @@
+package unnamed
+
+enum class SocketStates { CONNECTING, CONNECTED, CLOSED, FAILED, NOT_CONNECTED }
