@@ -1,0 +1,3 @@
+package unnamed
+
+data class ChatServiceErrorResponse(val code: Int, val message: String?)
