@@ -20,7 +20,7 @@ class ChatServiceManager<M: ComparableMessage>(
     private val gson = Gson()
     private var webSocket: WebSocket? = null
 
-    fun connect() = start { fetchMissingMessages(ChatServiceManagerConnectClosure1x1(this)) }
+    fun connect() = start { fetchMissingMessages(ChatServiceManagerConnectingClosure(this)) }
 
     fun send(message: M) {
         if (webSocket?.send(gson.toJson(message)) == true) chatServiceListener?.onSent(message)
@@ -36,19 +36,19 @@ class ChatServiceManager<M: ComparableMessage>(
     internal suspend fun fetchMissingMessages(completion: () -> Unit) {
         val response = runCatching { client.newCall(Request.Builder().url(missingMessagesUrl).build()).execute() }.getOrNull()
         if (response?.isSuccessful == true) return onMissingMessagesFetched((gson.fromJson(response.body!!.string(), messageClass.arrayType()) as Array<M>).toList())
-        ChatServiceManagerFetchMissingMessagesOnFailureClosure2x1(this, ChatServiceErrorResponse(response?.code ?: 0, response?.message))()
+        ChatServiceManagerFetchMissingMessagesOnFailureClosure(this, ChatServiceErrorResponse(response?.code ?: 0, response?.message))()
         completion()
     }
 
     private suspend fun onMissingMessagesFetched(messages: List<M>) {
-        ChatServiceManagerOnMissingMessagesFetchedClosure1x1x1(this, messages)()
+        ChatServiceManagerOnMissingMessagesFetchedStoreClosure(this, messages)()
         handleMissingMessages(messages)
-        ChatServiceManagerOnMissingMessagesFetchedClosure1x4x1(this)()
+        ChatServiceManagerOnMissingMessagesFetchedStartSocketClosure(this)()
     }
 
     private suspend fun handleMissingMessages(messages: List<M>) {
-        if (socketState == SocketStates.NOT_CONNECTED) ChatServiceManagerHandleMissingMessagesClosure1x1x1(this, messages)()
-        else ChatServiceManagerHandleMissingMessagesClosure2(chatServiceListener?.onReturnMissingMessages(messages).orEmpty(), this)()
+        if (socketState == SocketStates.NOT_CONNECTED) ChatServiceManagerHandleMissingMessagesReceiveAllClosure(this, messages)()
+        else ChatServiceManagerHandleMissingMessagesReceiveNewClosure(chatServiceListener?.onReturnMissingMessages(messages).orEmpty(), this)()
     }
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -71,12 +71,12 @@ class ChatServiceManager<M: ComparableMessage>(
         webSocket.close(code, reason)
         socketState = SocketStates.CLOSED
         chatServiceListener?.onClose(code, reason)
-        start(ChatServiceManagerOnSocketClosedClosure1x1(this))
+        start(ChatServiceManagerOnSocketClosedClosure(this))
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         socketState = SocketStates.FAILED
         chatServiceListener?.onDisconnect(t, response)
-        start(ChatServiceManagerOnSocketFailureClosure1x1(this))
+        start(ChatServiceManagerOnSocketFailureClosure(this))
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import models.ComparableMessage
 
-internal class ChatServiceManagerOnMissingMessagesFetchedClosure1x1x1<M: ComparableMessage>(
+internal class ChatServiceManagerOnMissingMessagesFetchedStoreClosure<M: ComparableMessage>(
     private val manager: ChatServiceManager<M>,
     private val messages: List<M>
 ): suspend () -> Unit {

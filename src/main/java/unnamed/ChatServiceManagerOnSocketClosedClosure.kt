@@ -2,7 +2,7 @@ package unnamed
 
 import models.ComparableMessage
 
-internal class ChatServiceManagerOnSocketClosedClosure1x1<M: ComparableMessage>(private val manager: ChatServiceManager<M>): suspend () -> Unit {
+internal class ChatServiceManagerOnSocketClosedClosure<M: ComparableMessage>(private val manager: ChatServiceManager<M>): suspend () -> Unit {
 
     // Fetches missed messages, then restarts the socket
     override suspend fun invoke() {

@@ -3,7 +3,7 @@ package unnamed
 import listeners.ChatServiceListener
 import models.ComparableMessage
 
-internal class ChatServiceManagerFetchMissingMessagesOnFailureClosure2x1<M: ComparableMessage>(
+internal class ChatServiceManagerFetchMissingMessagesOnFailureClosure<M: ComparableMessage>(
     private val manager: ChatServiceManager<M>,
     private val response: ChatServiceErrorResponse
 ): suspend () -> Unit {

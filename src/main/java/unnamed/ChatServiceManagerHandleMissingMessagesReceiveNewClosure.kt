@@ -2,7 +2,7 @@ package unnamed
 
 import models.ComparableMessage
 
-internal class ChatServiceManagerHandleMissingMessagesClosure2<M: ComparableMessage>(
+internal class ChatServiceManagerHandleMissingMessagesReceiveNewClosure<M: ComparableMessage>(
     private val newMessages: List<M>,
     private val manager: ChatServiceManager<M>
 ): suspend () -> Unit {

@@ -2,7 +2,7 @@ package unnamed
 
 import models.ComparableMessage
 
-internal class ChatServiceManagerOnMissingMessagesFetchedClosure1x4x1<M: ComparableMessage>(
+internal class ChatServiceManagerOnMissingMessagesFetchedStartSocketClosure<M: ComparableMessage>(
     private val manager: ChatServiceManager<M>
 ): () -> Unit {
     override fun invoke() {
