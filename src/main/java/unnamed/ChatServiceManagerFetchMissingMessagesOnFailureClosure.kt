@@ -1,6 +1,5 @@
 package unnamed
 
-import listeners.ChatServiceListener
 import models.ComparableMessage
 
 internal class ChatServiceManagerFetchMissingMessagesOnFailureClosure<M: ComparableMessage>(
@@ -8,7 +7,6 @@ internal class ChatServiceManagerFetchMissingMessagesOnFailureClosure<M: Compara
     private val response: ChatServiceErrorResponse
 ): suspend () -> Unit {
     override suspend fun invoke() {
-        val listener: ChatServiceListener<M>? = manager.chatServiceListener
-        listener?.onError(response)
+        manager.chatServiceListener?.onError(response)
     }
 }
