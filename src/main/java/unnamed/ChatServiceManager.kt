@@ -57,7 +57,7 @@ class ChatServiceManager<M: ComparableMessage>(
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
-        val labeler = messageLabeler ?: ChatServiceManagerWebSocketListenerOnMessageMessageLabelerLabelerClosure1x1() as SocketMessageLabeler<M>
+        val labeler = messageLabeler ?: ChatServiceManagerDefaultMessageLabeler() as SocketMessageLabeler<M>
         val message = gson.fromJson(text, messageClass)
         if (labeler.returnReason(message) != null) return chatServiceListener?.onRecipientMessagesAcknowledged(listOf(message)) ?: Unit
         chatServiceListener?.onReceive(message)

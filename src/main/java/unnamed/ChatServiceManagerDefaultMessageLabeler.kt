@@ -3,7 +3,7 @@ package unnamed
 import models.ComparableMessage
 
 // Treats no message as returnable and passes messages through unchanged
-class ChatServiceManagerWebSocketListenerOnMessageMessageLabelerLabelerClosure1x1: SocketMessageLabeler<ComparableMessage>{
+class ChatServiceManagerDefaultMessageLabeler: SocketMessageLabeler<ComparableMessage>{
     override fun isReturnableSocketMessage(message: ComparableMessage) = false
 
     override fun getReturnMessageFromCurrent(
